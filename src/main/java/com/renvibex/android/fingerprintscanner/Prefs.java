@@ -25,7 +25,7 @@ public class Prefs extends SharedPrefs{
 	static {
 		// Runs when Prefs is first loaded, before init, setting the SharedPrefs base-class fields.
 		app = BILLING_PAYLOD;
-		adsRemovedPrefs = BILLING_REMOVE_ADS_ITEM;
+		adsRemovedPrefs = "billing_ads_removed";
 		resetAtLaunch = false;
 		resetAtVersion = false;
 	}

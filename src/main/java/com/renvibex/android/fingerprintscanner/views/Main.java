@@ -88,14 +88,14 @@ public class Main extends CommonAdsActivity implements ProximityListener.OnProxi
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         turnListener.disable();
         proximityListener.disable();
         super.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         turnListener.enable();
         proximityListener.enable();

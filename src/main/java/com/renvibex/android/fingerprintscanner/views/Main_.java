@@ -50,6 +50,12 @@ public final class Main_ extends Main implements HasViews, OnViewChangedListener
     }
 
     @Override
+    public View findViewById(int id) {
+        // HasViews declares the non-generic form
+        return super.findViewById(id);
+    }
+
+    @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         viewNotifier.notifyViewChanged(this);

@@ -20,10 +20,17 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds the scanner's views, touch handling and animation, and runs the delayed steps on the main
  * thread.
  */
-public final class Scanner_ extends Scanner implements HasViews, OnViewChangedListener {
+public final class Scanner_ extends Scanner implements OnViewChangedListener {
     private boolean initialized = false;
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
+    // View.findViewById is final and generic, so the views are looked up through HasViews here
+    private final HasViews views = new HasViews() {
+        @Override
+        public View findViewById(int id) {
+            return Scanner_.this.findViewById(id);
+        }
+    };
 
     public Scanner_(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +58,7 @@ public final class Scanner_ extends Scanner implements HasViews, OnViewChangedLi
         if (!initialized) {
             initialized = true;
             inflate(getContext(), R.layout.scanner, this);
-            viewNotifier.notifyViewChanged(this);
+            viewNotifier.notifyViewChanged(views);
         }
         super.onFinishInflate();
     }

@@ -35,6 +35,12 @@ public final class SettingsMain_ extends SettingsMain implements HasViews, OnVie
     }
 
     @Override
+    public View findViewById(int id) {
+        // HasViews declares the non-generic form
+        return super.findViewById(id);
+    }
+
+    @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         viewNotifier.notifyViewChanged(this);

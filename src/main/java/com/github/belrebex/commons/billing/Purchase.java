@@ -1,0 +1,14 @@
+package com.github.belrebex.commons.billing;
+
+public class Purchase {
+
+	private final String sku;
+
+	public Purchase(String sku) {
+		this.sku = sku;
+	}
+
+	public String getSku() {
+		return sku;
+	}
+}

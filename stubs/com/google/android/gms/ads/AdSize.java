@@ -1,0 +1,15 @@
+// Stand-in for the AdMob SDK's AdSize (the ad service is not rebuilt here).
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	final int width;
+	final int height;
+
+	private AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}

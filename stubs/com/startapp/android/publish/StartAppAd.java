@@ -1,0 +1,30 @@
+// Stand-in for the StartApp SDK's StartAppAd (the ad service is not rebuilt here): logs and returns.
+package com.startapp.android.publish;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+public class StartAppAd {
+
+	private static final String TAG = "StartAppAd";
+
+	public StartAppAd(Context context) {
+	}
+
+	public static void showSlider(Activity activity) {
+		Log.d(TAG, "showSlider");
+	}
+
+	public void onResume() {
+		Log.d(TAG, "onResume");
+	}
+
+	public void onPause() {
+		Log.d(TAG, "onPause");
+	}
+
+	public void onBackPressed() {
+		Log.d(TAG, "onBackPressed");
+	}
+}

@@ -10,6 +10,7 @@ import android.view.View;
 public final class AdView extends View {
 
 	private String adUnitId;
+	private int height;
 
 	public AdView(Context context) {
 		super(context);
@@ -17,7 +18,12 @@ public final class AdView extends View {
 	}
 
 	public void setAdSize(AdSize size) {
-		setMinimumHeight(Math.round(size.height * getResources().getDisplayMetrics().density));
+		height = Math.round(size.height * getResources().getDisplayMetrics().density);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), height);
 	}
 
 	public void setAdUnitId(String adUnitId) {

@@ -3,38 +3,16 @@ package com.github.belrebex.commons.listeners;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
-import android.hardware.SensorEventListener;
-import android.hardware.SensorManager;
 
 /** The proximity sensor: reports 1 when it is covered and 0 when it is uncovered. */
-public class ProximityListener implements SensorEventListener {
+public class ProximityListener extends SensorListener<ProximityListener.OnProximityChangeListener> {
 
 	public interface OnProximityChangeListener {
 		void onProximityChanged(int value);
 	}
 
-	private final SensorManager sensorManager;
-	private final Sensor sensor;
-	private OnProximityChangeListener listener;
-
 	public ProximityListener(Context context, OnProximityChangeListener listener) {
-		sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-		sensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
-		this.listener = listener;
-	}
-
-	public void enable() {
-		sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
-	}
-
-	public void disable() {
-		sensorManager.unregisterListener(this);
-	}
-
-	/** Stops listening for good. */
-	public void unregister() {
-		disable();
-		listener = null;
+		super(context, Sensor.TYPE_PROXIMITY, listener);
 	}
 
 	@Override
@@ -43,9 +21,5 @@ public class ProximityListener implements SensorEventListener {
 			// the distance is below the sensor's range while something covers it
 			listener.onProximityChanged(event.values[0] < sensor.getMaximumRange() ? 1 : 0);
 		}
-	}
-
-	@Override
-	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 	}
 }

@@ -19,7 +19,7 @@ public class BillingApp extends Application {
 		store = new InAppBillingService(this);
 		Inventory inventory = new Inventory();
 		for (String sku : store.getPurchases()) {
-			inventory.addPurchase(new Purchase(sku));
+			inventory.addSku(sku);
 		}
 		listener.onInventorRetreived(new IabResult(InAppBillingService.BILLING_RESPONSE_RESULT_OK, "Inventory"), inventory);
 	}

@@ -1,18 +1,18 @@
 package com.github.belrebex.commons.billing;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 /** The items owned. */
 public class Inventory {
 
-	private final Map<String, Purchase> purchases = new HashMap<String, Purchase>();
+	private final Set<String> skus = new HashSet<String>();
 
-	void addPurchase(Purchase purchase) {
-		purchases.put(purchase.getSku(), purchase);
+	void addSku(String sku) {
+		skus.add(sku);
 	}
 
 	public boolean hasPurchase(String sku) {
-		return purchases.containsKey(sku);
+		return skus.contains(sku);
 	}
 }

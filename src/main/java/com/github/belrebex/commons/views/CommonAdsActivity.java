@@ -82,7 +82,7 @@ public class CommonAdsActivity extends CommonActivity implements EventListener {
 		// showInterstitial.
 		adsAllowed = true;
 		if(SharedPrefs.shouldDisplayAds(context)){ 
-			if(startAppAdId != -1){
+			if(startAppAdId != -1 && startAppAd != null){
 				startAppAd.onResume();
 			}
 			if(vungleAppAdId != -1){
@@ -104,7 +104,7 @@ public class CommonAdsActivity extends CommonActivity implements EventListener {
 			if(vungleAppAdId != -1){
 				vunglePub.onPause();			
 			}
-			if(startAppAdId != -1){
+			if(startAppAdId != -1 && startAppAd != null){
 				startAppAd.onPause();
 			}
 		}
@@ -143,7 +143,7 @@ public class CommonAdsActivity extends CommonActivity implements EventListener {
 		try
 		{
 			Logs.debug(this, "showInterstitial");
-			if(adsAllowed){
+			if(adsAllowed && admobAppAdId != -1){
 				if(SharedPrefs.shouldDisplayAds(context)){ 
 					// Create the interstitial.
 					interstitial = new InterstitialAd(getApplicationContext());

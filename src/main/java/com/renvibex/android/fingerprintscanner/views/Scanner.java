@@ -97,7 +97,9 @@ public class Scanner extends RelativeLayout {
             }
             // On relâche
             else if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (scanning) {
+                // The scan line shows only between press and release, so a tap during the result
+                // does not start the result again.
+                if (scanning && imgScanline.getVisibility() == VISIBLE) {
                     // The scan line animation stops at release, however long the finger was held.
                     animScanline.cancel();
                     imgScanline.clearAnimation();
@@ -184,6 +186,12 @@ public class Scanner extends RelativeLayout {
                 // Uses the activity as the context, so setActivity must have run. A failure is
                 // caught here and only logged.
                 MediaPlayer sound = MediaPlayer.create(activity, soundRes);
+                sound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 sound.start();
             } catch (Exception e) {
                 // Pas de cassement de roulettes...
@@ -229,6 +237,14 @@ public class Scanner extends RelativeLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // The screen is closing: the looping scan sound is released with it.
+        if (scanSound != null) scanSound.release();
+        scanSound = null;
+        super.onDetachedFromWindow();
+    }
+
     /**
      * @param activity the activity to set
      */
@@ -237,6 +253,7 @@ public class Scanner extends RelativeLayout {
         // showFingerprintResult.
         this.activity = activity;
         try {
+            if (scanSound != null) scanSound.release();
             scanSound = MediaPlayer.create(activity, R.raw.scanning);
             scanSound.setLooping(true);
         } catch (Exception e) {

@@ -11,8 +11,6 @@ import com.renvibex.android.fingerprintscanner.MasterService;
 import com.renvibex.android.fingerprintscanner.Prefs;
 import com.renvibex.android.fingerprintscanner.R;
 
-import java.util.Collections;
-
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Fullscreen;
@@ -51,8 +49,6 @@ public class SettingsMain extends CommonSettings {
         prefsItems.add(PrefsItem.bool(R.string.common_settings_allow_vibrations, "allow_vibrations"));
         prefsItems.add(PrefsItem.bool(R.string.common_settings_use_proximity_sensor, "allow_proximity_sensor"));
         prefsItems.add(PrefsItem.bool(R.string.common_settings_allow_turn_phone, "allow_turn_phone"));
-        // Reverses the whole list, so the items show in the opposite order to the adds above.
-        Collections.reverse(prefsItems);
 	}
 
     @AfterViews

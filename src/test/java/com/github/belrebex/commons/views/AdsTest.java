@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.github.belrebex.commons.preferences.SharedPrefs;
 import com.google.android.gms.ads.AdView;
 import com.renvibex.android.fingerprintscanner.R;
 import com.renvibex.android.fingerprintscanner.views.Main_;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -63,6 +65,15 @@ public class AdsTest {
         controller.pause();
         assertEquals(1, logs("StartAppAd", "onPause"));
         assertEquals(1, logs("VunglePub", "onPause"));
+        assertFalse(controller.get().isFinishing());
+    }
+
+    @Test
+    public void scannerCreatedWhileAdsWereRemovedPausesAndResumesOnceTheyAreBack() {
+        SharedPrefs.editBoolean(RuntimeEnvironment.getApplication(), "billing_ads_removed", true);
+        ActivityController<Main_> controller = Robolectric.buildActivity(Main_.class).setup();
+        SharedPrefs.editBoolean(RuntimeEnvironment.getApplication(), "billing_ads_removed", false);
+        controller.pause().resume();
         assertFalse(controller.get().isFinishing());
     }
 }

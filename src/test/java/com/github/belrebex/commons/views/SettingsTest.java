@@ -66,6 +66,10 @@ public class SettingsTest {
                 "Cover the proximity sensor", "Vibration", "Alice", "Bob", "Carol", "What's new", "Remove ads"}) {
             assertNotNull(text, row(settings, text));
         }
+        LinearLayout items = (LinearLayout) settings.findViewById(R.id.layItems);
+        assertEquals(0, items.indexOfChild(row(settings, "Preview")));
+        assertEquals(1, items.indexOfChild(row(settings, "Settings")));
+        assertEquals(2, items.indexOfChild(row(settings, "Scanner on the lock screen")));
         row(settings, "Sounds").performClick();
         assertFalse(Prefs.getBoolean(app, Prefs.ALLOW_SOUNDS));
         row(settings, "Scanner on the lock screen").performClick();

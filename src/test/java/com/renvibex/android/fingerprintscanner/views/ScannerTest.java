@@ -98,6 +98,9 @@ public class ScannerTest {
         assertEquals(Color.RED, access.getCurrentTextColor());
         assertEquals(View.GONE, fingerprint.getVisibility());
         assertFalse(main.isFinishing());
+        touch(box, MotionEvent.ACTION_DOWN);
+        touch(box, MotionEvent.ACTION_UP);
+        assertEquals(View.GONE, fingerprint.getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals("", access.getText().toString());

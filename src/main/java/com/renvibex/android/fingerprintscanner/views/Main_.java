@@ -9,6 +9,8 @@ import android.support.v4.app.ActivityCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.github.belrebex.commons.views.ads.CommonBanner;
@@ -38,8 +40,8 @@ public final class Main_ extends Main implements HasViews, OnViewChangedListener
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Window features must be requested before any content view is set, which is why this
         // comes before super.onCreate and setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Extras are read before the layout is set, so preview is already valid when initViews
         // runs.
         loadExtras();
@@ -91,7 +93,7 @@ public final class Main_ extends Main implements HasViews, OnViewChangedListener
             case KeyEvent.KEYCODE_BACK:
                 // Before API level 5 the platform does not call onBackPressed, so the first back
                 // press is forwarded here. Repeat events from a held key are ignored.
-                if (SdkVersionHelper.getSdkInt() < 5 && event.getRepeatCount() == 0) {
+                if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && event.getRepeatCount() == 0) {
                     onBackPressed();
                 }
                 break;
@@ -125,8 +127,8 @@ public final class Main_ extends Main implements HasViews, OnViewChangedListener
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // Without the key, preview keeps its field default of false.
-            if (bundle.containsKey("comeFromSettings")) {
-                this.preview = bundle.getBoolean("comeFromSettings");
+            if (bundle.containsKey(PREVIEW_EXTRA)) {
+                this.preview = bundle.getBoolean(PREVIEW_EXTRA);
             }
         }
     }
@@ -166,14 +168,14 @@ public final class Main_ extends Main implements HasViews, OnViewChangedListener
             if (supportFragment != null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
                     fragment.startActivityForResult(intent, requestCode);
                 }
             } else if (context instanceof Activity) {
                 ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 context.startActivity(intent, lastOptions);
             } else {
                 context.startActivity(intent);
@@ -181,8 +183,8 @@ public final class Main_ extends Main implements HasViews, OnViewChangedListener
         }
 
         public IntentBuilder_ preview(boolean preview) {
-            // The key must match the @Extra name on Main.preview and PREVIEW_EXTRA.
-            return super.extra("comeFromSettings", preview);
+            // PREVIEW_EXTRA must match the @Extra name on Main.preview.
+            return super.extra(PREVIEW_EXTRA, preview);
         }
     }
 }
